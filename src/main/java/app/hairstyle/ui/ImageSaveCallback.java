@@ -1,0 +1,35 @@
+package app.hairstyle.ui;
+
+import app.callback.ResultCallback;
+
+import com.kk.hsslite.HairStyleDemoActivity;
+
+/**
+ * Callback implementation for image save operation.
+ * Stores the saved path and triggers the selected handler.
+ */
+public class ImageSaveCallback implements ResultCallback {
+
+	// Parent activity reference
+	public final HairStyleDemoActivity activity;
+
+	// Whether to notify the result handler instead of the load handler
+	public final boolean useResultHandler;
+
+	public ImageSaveCallback(final HairStyleDemoActivity act, final boolean useResult) {
+		activity = act;
+		useResultHandler = useResult;
+	}
+
+	/**
+	 * The path is stored before the message is sent, so the handler reads the new value. A
+	 * non-String result throws ClassCastException.
+	 */
+	@Override
+	public void onResult(Object path) {
+		// Store the save path
+		HairStyleDemoActivity.setSavePath(activity, (String) path);
+		// Trigger appropriate handler based on context
+		(useResultHandler ? activity.resultHandler : activity.loadHandler).sendEmptyMessage(0);
+	}
+}

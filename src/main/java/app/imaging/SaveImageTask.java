@@ -1,0 +1,58 @@
+package app.imaging;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import app.callback.ResultCallback;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Writes the bitmap as a quality-100 JPEG into Hair_styler under directoryPath. It then reports
+ * the file path, or null on any failure.
+ */
+public class SaveImageTask implements Runnable {
+    public final Bitmap bitmap;
+    public final ResultCallback callback;
+    public final ImageStorage storage;
+
+    public SaveImageTask(ImageStorage storage, Bitmap bitmap, ResultCallback callback) {
+        this.storage = storage;
+        this.bitmap = bitmap;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        try {
+
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+            // hh is a 12-hour clock with no AM/PM marker, so saves twelve hours apart get the same
+            // name. Saves within the same second do too, and overwrite the earlier file.
+            String currentDateandTime = new SimpleDateFormat("yyyy-MM-dd_hh-mm-ss").format(new Date());
+            bytes.size();
+            File f = new File(storage.directoryPath+"/Hair_styler", currentDateandTime + ".jpg");
+
+            // The Hair_styler folder must already exist. Otherwise this throws, and the callback
+            // receives null.
+            f.createNewFile();
+            FileOutputStream fo = new FileOutputStream(f);
+            fo.write(bytes.toByteArray());
+            fo.flush();
+            fo.close();
+            callback.onResult(storage.directoryPath+"/Hair_styler/" + currentDateandTime + ".jpg");
+
+        } catch (Exception e) {
+
+            Log.v("hair Styler","Exception "+e);
+            callback.onResult(null);
+        }
+    }
+
+
+}
