@@ -3,6 +3,8 @@ package app.imaging;
 import android.content.Context;
 import android.os.Environment;
 
+import java.io.File;
+
 public class ImageStorage  {
 
     /**
@@ -11,5 +13,7 @@ public class ImageStorage  {
     public String directoryPath = Environment.getExternalStorageDirectory().toString();
 
     public ImageStorage(Context context) {
+        // SaveImageTask writes into this folder.
+        new File(directoryPath + "/Hair_styler").mkdirs();
     }
 }

@@ -38,8 +38,8 @@ public class SaveImageTask implements Runnable {
             bytes.size();
             File f = new File(storage.directoryPath+"/Hair_styler", currentDateandTime + ".jpg");
 
-            // The Hair_styler folder must already exist. Otherwise this throws, and the callback
-            // receives null.
+            // ImageStorage makes the Hair_styler folder. Where it can't be written this throws, and
+            // the callback receives null.
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
             fo.write(bytes.toByteArray());

@@ -6,7 +6,7 @@ import com.kk.hsslite.SpalshActivity;
 
 /**
  * Runnable for the splash screen delay.
- * Waits two seconds, then signals the splash handler.
+ * Fills the splash bar over two seconds, then signals the splash to open the main screen.
  */
 public class SplashDelayRunnable implements Runnable {
 
@@ -21,9 +21,13 @@ public class SplashDelayRunnable implements Runnable {
 		// Must run off the UI thread, since it blocks for two seconds. Any exception logs and
 		// skips the message, so the splash never moves on.
 		try {
-			// Wait 2 seconds before transitioning
-			Thread.sleep(2000);
-			activity.handler.sendEmptyMessage(0);
+			// Wait 2 seconds before transitioning, showing the progress every 200 ms
+			while (activity.started < 100) {
+				Thread.sleep(200);
+				activity.started += 10;
+				activity.handler.sendEmptyMessage(0);
+			}
+			activity.mainHandler.sendEmptyMessage(0);
 		} catch (Exception e) {
 			Log.v("Hair Style", e.toString());
 		}

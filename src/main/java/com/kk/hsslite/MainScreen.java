@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import app.hairstyle.ui.AboutDialog;
 import app.hairstyle.ui.LogoAnimationHandler;
@@ -22,6 +24,8 @@ public class MainScreen extends Activity implements View.OnClickListener {
     public Button maleButton;
     public Button femaleButton;
     public ImageButton infoButton;
+    public ImageView logoView;
+    public LinearLayout logoLayout;
 
     public Handler handler = new LogoAnimationHandler(this);
 
@@ -46,6 +50,24 @@ public class MainScreen extends Activity implements View.OnClickListener {
 
     public static ImageButton getInfoButton(MainScreen screen) {
         return screen.infoButton;
+    }
+
+    public static ImageView getLogoView(MainScreen screen) {
+        return screen.logoView;
+    }
+
+    /**
+     * The logo's container, whose width the logo animation starts from.
+     */
+    public static LinearLayout getPreLogoTarget(MainScreen screen) {
+        return screen.logoLayout;
+    }
+
+    /**
+     * The logo, once its animation has started.
+     */
+    public static ImageView getPostLogoTarget(MainScreen screen) {
+        return screen.logoView;
     }
 
     @Override
@@ -73,6 +95,8 @@ public class MainScreen extends Activity implements View.OnClickListener {
         maleButton = (Button) findViewById(R.id.btnMale);
         femaleButton = (Button) findViewById(R.id.btnFemale);
         infoButton = (ImageButton) findViewById(R.id.btnInfo);
+        logoView = (ImageView) findViewById(R.id.logo);
+        logoLayout = (LinearLayout) findViewById(R.id.logoLayout);
         infoButton.setOnClickListener(this);
         maleButton.setOnClickListener(this);
         femaleButton.setOnClickListener(this);

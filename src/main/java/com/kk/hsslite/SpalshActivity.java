@@ -21,11 +21,12 @@ import c.b.b.a.e.a.D;
 public class SpalshActivity extends Activity {
 
     public Handler handler;
+    public Handler mainHandler;
     public SeekBar seekBar;
     public int started = 0;
 
     public SpalshActivity() {
-        new SplashToMainHandler(this);
+        mainHandler = new SplashToMainHandler(this);
         handler = new SplashProgressHandler(this);
     }
 
@@ -33,6 +34,7 @@ public class SpalshActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.splash_layout);
+        seekBar = (SeekBar) findViewById(R.id.seekBar);
 
         // Đăng ký
         String applicationID = getString(R.string.add_applicaion_key);
