@@ -88,6 +88,39 @@ public class EditorTest {
         assertTrue(HairStyleDemoActivity.isImageModified(editor));
     }
 
+    static MotionEvent fingers(int action, float... xy) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < properties.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, properties.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void oneFingerMovesTheStyleAndTwoSizeAndTurnIt() {
+        RotateImageView style = picked().selectView;
+        style.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 10, 10));
+        style.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 40, 30));
+        style.dispatchTouchEvent(fingers(MotionEvent.ACTION_UP, 40, 30));
+        float[] at = {0, 0};
+        style.matrix.mapPoints(at);
+        assertEquals(30, at[0], 0.01f);
+        assertEquals(20, at[1], 0.01f);
+        // fingers 100 apart, then 200 apart and turned a quarter round: twice the size, turned
+        style.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100, 100));
+        style.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100));
+        style.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 100, 100, 100, 300));
+        float[] side = {1, 0};
+        style.matrix.mapVectors(side);
+        assertEquals(0, side[0], 0.01f);
+        assertEquals(2, side[1], 0.01f);
+    }
+
     @Test
     public void recolourKeepsOnCloseAndResetBringsBackThePick() {
         HairStyleDemoActivity editor = picked();
@@ -110,6 +143,7 @@ public class EditorTest {
         editor.colorSettingButton.performClick();
         editor.findViewById(R.id.btnReset).performClick();
         assertSame(asPicked, editor.currentBitmap);
+        assertSame(asPicked, editor.filteredBitmap);
         assertTrue(shown(editor).sameAs(asPicked));
         assertEquals(128, editor.colorSeekBar1.getProgress());
     }

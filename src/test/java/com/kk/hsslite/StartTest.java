@@ -38,6 +38,8 @@ public class StartTest {
     public void grantedSplashFillsItsBarThenOpensTheStartScreen() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SpalshActivity splash = launch();
+        Host.waitFor(() -> splash.seekBar.getProgress() >= 50);
+        assertTrue(splash.seekBar.getProgress() < 100 && !splash.isFinishing());
         Host.waitFor(splash::isFinishing);
         assertTrue(splash.isFinishing());
         assertEquals(100, splash.seekBar.getProgress());
