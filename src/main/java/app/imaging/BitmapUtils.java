@@ -20,6 +20,7 @@ import android.util.Log;
 import com.kk.hsslite.HairStyleDemoActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapUtils {
 
@@ -39,12 +40,16 @@ public class BitmapUtils {
             };
 
             Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-            // A query that returns no row gives 0.
-            if (!cursor.moveToFirst()) {
-                return 0f;
-            }
+            try {
+                // A query that returns no row gives 0.
+                if (!cursor.moveToFirst()) {
+                    return 0f;
+                }
 
-            return cursor.getInt(0);
+                return cursor.getInt(0);
+            } finally {
+                cursor.close();
+            }
         }
         if (uri.getScheme().equals("file")) {
 
@@ -192,12 +197,16 @@ public class BitmapUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             // The first decode consumes its stream, so the second decode opens a new one.
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedUri), null, options);
+            InputStream stream = context.getContentResolver().openInputStream(selectedUri);
+            BitmapFactory.decodeStream(stream, null, options);
+            stream.close();
             options.inSampleSize = calculateInSampleSize(options,
                     ((HairStyleDemoActivity) context).getScreenWidth(),
                     ((HairStyleDemoActivity) context).getScreenHeight());
             options.inJustDecodeBounds = false;
-            b = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedUri), null, options);
+            stream = context.getContentResolver().openInputStream(selectedUri);
+            b = BitmapFactory.decodeStream(stream, null, options);
+            stream.close();
 
             Matrix mat = new Matrix();
             float rotation = getExifRotation(context, selectedUri);

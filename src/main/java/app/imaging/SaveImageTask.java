@@ -32,9 +32,8 @@ public class SaveImageTask implements Runnable {
 
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-            // hh is a 12-hour clock with no AM/PM marker, so saves twelve hours apart get the same
-            // name. Saves within the same second do too, and overwrite the earlier file.
-            String currentDateandTime = new SimpleDateFormat("yyyy-MM-dd_hh-mm-ss").format(new Date());
+            // Saves within the same second get the same name and overwrite the earlier file.
+            String currentDateandTime = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
             bytes.size();
             File f = new File(storage.directoryPath+"/Hair_styler", currentDateandTime + ".jpg");
 
@@ -42,9 +41,12 @@ public class SaveImageTask implements Runnable {
             // the callback receives null.
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-            fo.flush();
-            fo.close();
+            try {
+                fo.write(bytes.toByteArray());
+                fo.flush();
+            } finally {
+                fo.close();
+            }
             callback.onResult(storage.directoryPath+"/Hair_styler/" + currentDateandTime + ".jpg");
 
         } catch (Exception e) {

@@ -132,8 +132,8 @@ public class RotateImageView extends AppCompatImageView {
                     matrix.postTranslate(dx, dy);
                 } else if (touchMode == ZOOM) {
                     float newDist = spacing(event);
+                    matrix.set(savedMatrix);
                     if (newDist > 10f) {
-                        matrix.set(savedMatrix);
                         // The scale is measured against the spacing at second-finger-down. Spacing
                         // that goes from 100 to 150 scales by 1.5.
                         float scale = (newDist / oldDist); //setting the scaling of the image

@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -173,6 +175,7 @@ public class EditorTest {
     public void ownPhotoIsSubsampledAndTurned() throws Exception {
         Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888)
                 .compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(PhotoProvider.photo()));
+        PhotoProvider.lent.clear();
         Robolectric.setupContentProvider(PhotoProvider.class, "photos");
         HairStyleDemoActivity editor = editor(0);
         shadowOf(editor).clickMenuItem(R.id.menuPhoto);
@@ -183,6 +186,12 @@ public class EditorTest {
         Bitmap photo = ((BitmapDrawable) editor.photoView.getDrawable()).getBitmap();
         assertEquals(600, photo.getWidth());
         assertEquals(800, photo.getHeight());
+        // both reads and the orientation query hand back what they took from the store
+        assertEquals(3, PhotoProvider.lent.size());
+        for (AutoCloseable taken : PhotoProvider.lent) {
+            assertTrue(taken instanceof Cursor ? ((Cursor) taken).isClosed()
+                    : !((ParcelFileDescriptor) taken).getFileDescriptor().valid());
+        }
     }
 
     @Test
@@ -200,19 +209,24 @@ public class EditorTest {
     /** A picture store holding one photo, taken with the camera turned by 90 degrees. */
     public static class PhotoProvider extends ContentProvider {
 
+        static final List<AutoCloseable> lent = new ArrayList<>();
+
         static File photo() {
             return new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         }
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(photo(), ParcelFileDescriptor.MODE_READ_ONLY);
+            ParcelFileDescriptor file = ParcelFileDescriptor.open(photo(), ParcelFileDescriptor.MODE_READ_ONLY);
+            lent.add(file);
+            return file;
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[]{90});
+            lent.add(cursor);
             return cursor;
         }
 
