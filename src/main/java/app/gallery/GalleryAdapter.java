@@ -27,7 +27,7 @@ public class GalleryAdapter extends BaseAdapter {
     public int itemHeight;
     public Gallery.LayoutParams layoutParams;
 
-    public Integer[] hairIcons = {
+    public Integer[] maleIcons = {
             R.drawable.m_hairs,
             R.drawable.m_hairs21,
             R.drawable.m_hairs22,
@@ -88,15 +88,15 @@ public class GalleryAdapter extends BaseAdapter {
     };
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // Returns the drawable resource id as an Integer, not the decoded image.
-        return currentIcons[arg0];
+        return currentIcons[position];
     }
 
-    public GalleryAdapter(Context context, int intValue) {
+    public GalleryAdapter(Context context, int gender) {
         this.context = context;
-        // An intValue of 0 selects hairIcons. Any other value selects femaleIcons.
-        this.currentIcons=(intValue==0)?hairIcons:femaleIcons;
+        // A gender of 0 selects maleIcons. Any other value selects femaleIcons.
+        this.currentIcons=(gender==0)?maleIcons:femaleIcons;
 
         WindowManager wm = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
@@ -117,9 +117,9 @@ public class GalleryAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The id is the position itself.
-        return arg0;
+        return position;
     }
 
     @Override

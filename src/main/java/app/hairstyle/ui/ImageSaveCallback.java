@@ -13,12 +13,12 @@ public class ImageSaveCallback implements ResultCallback {
 	// Parent activity reference
 	public final HairStyleDemoActivity activity;
 
-	// Whether to notify the result handler instead of the load handler
-	public final boolean useResultHandler;
+	// Whether to notify the save-file handler (share dialog) instead of the save-complete handler
+	public final boolean useSaveFileHandler;
 
-	public ImageSaveCallback(final HairStyleDemoActivity act, final boolean useResult) {
+	public ImageSaveCallback(final HairStyleDemoActivity act, final boolean useSaveFile) {
 		activity = act;
-		useResultHandler = useResult;
+		useSaveFileHandler = useSaveFile;
 	}
 
 	/**
@@ -30,6 +30,6 @@ public class ImageSaveCallback implements ResultCallback {
 		// Store the save path
 		HairStyleDemoActivity.setSavePath(activity, (String) path);
 		// Trigger appropriate handler based on context
-		(useResultHandler ? activity.resultHandler : activity.loadHandler).sendEmptyMessage(0);
+		(useSaveFileHandler ? activity.saveFileHandler : activity.saveCompleteHandler).sendEmptyMessage(0);
 	}
 }

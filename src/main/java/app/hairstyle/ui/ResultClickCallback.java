@@ -18,9 +18,9 @@ public class ResultClickCallback implements ResultCallback {
 	// Reference to the view that was clicked
 	public final View view;
 
-	public ResultClickCallback(final HairStyleDemoActivity.PressEffectListener activity,
+	public ResultClickCallback(final HairStyleDemoActivity.PressEffectListener pressEffectListener,
 			final View view) {
-		this.activityListener = activity;
+		this.activityListener = pressEffectListener;
 		this.view = view;
 	}
 

@@ -31,7 +31,7 @@ public class SlideDownListener implements View.OnClickListener {
 		anim.setDuration(200);
 
 		// Set listener to restore UI when animation ends
-		anim.setAnimationListener(new SlideInAnimationListener(this));
+		anim.setAnimationListener(new SlideDownAnimationListener(this));
 
 		// Visibility changes wait for the animation's end.
 		HairStyleDemoActivity.getSettingLayout(activity).startAnimation(anim);

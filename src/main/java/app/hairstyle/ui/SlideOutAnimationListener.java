@@ -12,10 +12,10 @@ import com.kk.hsslite.HairStyleDemoActivity;
 public class SlideOutAnimationListener implements Animation.AnimationListener {
 
 	// Parent slide-out click listener reference
-	public final SlideOutListener2 slideOutListener;
+	public final SlideOutListener slideOutListener;
 
 	public SlideOutAnimationListener(
-			final SlideOutListener2 slideOutListenerRef) {
+			final SlideOutListener slideOutListenerRef) {
 		this.slideOutListener = slideOutListenerRef;
 	}
 

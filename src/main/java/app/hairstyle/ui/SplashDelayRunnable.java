@@ -22,10 +22,10 @@ public class SplashDelayRunnable implements Runnable {
 		// skips the message, so the splash never moves on.
 		try {
 			// Wait 2 seconds before transitioning, showing the progress every 200 ms
-			while (activity.started < 100) {
+			while (activity.progress < 100) {
 				Thread.sleep(200);
-				activity.started += 10;
-				activity.handler.sendEmptyMessage(0);
+				activity.progress += 10;
+				activity.progressHandler.sendEmptyMessage(0);
 			}
 			activity.mainHandler.sendEmptyMessage(0);
 		} catch (Exception e) {

@@ -18,11 +18,11 @@ public class SplashProgressHandler extends Handler {
 	}
 
 	/**
-	 * Message contents are ignored; the bar shows started as it is when handled, not when sent.
+	 * Message contents are ignored; the bar shows progress as it is when handled, not when sent.
 	 */
 	@Override
 	public void dispatchMessage(Message msg) {
 		// Update progress bar with the current value
-		SpalshActivity.getSeekBar(activity).setProgress(activity.started);
+		SpalshActivity.getSeekBar(activity).setProgress(activity.progress);
 	}
 }

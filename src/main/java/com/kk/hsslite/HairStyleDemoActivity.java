@@ -41,7 +41,7 @@ import app.hairstyle.ui.ResultClickCallback;
 import app.hairstyle.ui.SaveCompleteHandler;
 import app.hairstyle.ui.SaveFileHandler;
 import app.hairstyle.ui.SlideDownListener;
-import app.hairstyle.ui.SlideOutListener2;
+import app.hairstyle.ui.SlideOutListener;
 import app.hairstyle.ui.StyleItemClickListener;
 import app.imaging.AnimationEndCallback;
 import app.imaging.BitmapUtils;
@@ -60,8 +60,8 @@ public class HairStyleDemoActivity extends Activity implements View.OnClickListe
 
     public static final int PICK_IMAGE = 1;
 
-    public Handler resultHandler = new SaveFileHandler(this);
-    public Handler loadHandler = new SaveCompleteHandler(this);
+    public Handler saveFileHandler = new SaveFileHandler(this);
+    public Handler saveCompleteHandler = new SaveCompleteHandler(this);
     public Handler refreshHandler = new RefreshHandler(this);
     public boolean clickValid;
 
@@ -171,7 +171,7 @@ public class HairStyleDemoActivity extends Activity implements View.OnClickListe
         }
         activity.findViewById(R.id.btnMenu).setOnClickListener(new MenuOpenListener(activity));
         activity.findViewById(R.id.btnReset).setOnClickListener(new ResetSettingsListener(activity));
-        activity.findViewById(R.id.btnColorClose).setOnClickListener(new SlideOutListener2(activity));
+        activity.findViewById(R.id.btnColorClose).setOnClickListener(new SlideOutListener(activity));
         activity.findViewById(R.id.btnSettingClose).setOnClickListener(new SlideDownListener(activity));
         activity.colorPickerLayout.setOnTouchListener(new NoopTouchListener(activity));
         activity.settingLayout.setOnTouchListener(new NoopTouchListener(activity));
@@ -198,7 +198,7 @@ public class HairStyleDemoActivity extends Activity implements View.OnClickListe
             slidingDrawer.setVisibility(View.INVISIBLE);
             colorPickerLayout.setVisibility(View.VISIBLE);
         } else if (view == settingsButton) {
-            // SlideInAnimationListener brings back what the settings panel hides.
+            // SlideDownAnimationListener brings back what the settings panel hides.
             rightLayout.setVisibility(View.INVISIBLE);
             colorSettingButton.setVisibility(View.INVISIBLE);
             slidingDrawer.setVisibility(View.INVISIBLE);

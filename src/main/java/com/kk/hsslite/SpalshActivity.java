@@ -20,14 +20,14 @@ import c.b.b.a.e.a.D;
  */
 public class SpalshActivity extends Activity {
 
-    public Handler handler;
+    public Handler progressHandler;
     public Handler mainHandler;
     public SeekBar seekBar;
-    public int started = 0;
+    public int progress = 0;
 
     public SpalshActivity() {
         mainHandler = new SplashToMainHandler(this);
-        handler = new SplashProgressHandler(this);
+        progressHandler = new SplashProgressHandler(this);
     }
 
     @Override

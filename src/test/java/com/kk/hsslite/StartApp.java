@@ -28,7 +28,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = Host.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        Host.waitFor(() -> ((SpalshActivity) splash).started >= 50);
+        Host.waitFor(() -> ((SpalshActivity) splash).progress >= 50);
         System.out.println("Splash: " + Host.snap(splash.getWindow().getDecorView(), "splash"));
         Host.waitFor(splash::isFinishing);
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -9,13 +9,13 @@ import com.kk.hsslite.HairStyleDemoActivity;
  * Click listener for closing the color picker panel.
  * Keeps the filtered bitmap as the current one and slides the color picker out.
  */
-public class SlideOutListener2 implements View.OnClickListener {
+public class SlideOutListener implements View.OnClickListener {
 
 	// Reference to the parent activity
 	public final HairStyleDemoActivity activity;
 
-	public SlideOutListener2(final HairStyleDemoActivity slideOutListener) {
-		this.activity = slideOutListener;
+	public SlideOutListener(final HairStyleDemoActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

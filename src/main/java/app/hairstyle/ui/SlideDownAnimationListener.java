@@ -9,12 +9,12 @@ import com.kk.hsslite.HairStyleDemoActivity;
  * Animation listener for the settings panel slide-down.
  * Restores UI elements and hides the panel when the animation completes.
  */
-public class SlideInAnimationListener implements Animation.AnimationListener {
+public class SlideDownAnimationListener implements Animation.AnimationListener {
 
 	// Parent slide-down click listener reference
 	public final SlideDownListener slideDownListener;
 
-	public SlideInAnimationListener(
+	public SlideDownAnimationListener(
 			final SlideDownListener slideDownListenerRef) {
 		this.slideDownListener = slideDownListenerRef;
 	}
