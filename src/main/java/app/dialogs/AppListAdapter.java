@@ -43,11 +43,10 @@ public class AppListAdapter extends BaseAdapter {
         // A row is inflated only when no recycled view is passed in. Its ViewHolder, kept in the
         // tag, avoids repeating findViewById on reuse.
         if (convertView == null) {
-            LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflating with a null parent drops the layout params of the row's root element from
             // XML.
-            convertView = mInflater.inflate(R.layout.list_row, null);
-            holder = (ViewHolder) convertView.getTag();
+            convertView = inflater.inflate(R.layout.list_row, null);
             holder = new ViewHolder();
             holder.title = (TextView) convertView.findViewById(R.id.textView1);
             holder.icon = (ImageView) convertView.findViewById(R.id.imageView1);

@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,7 @@ public class HelpDialog extends Dialog implements android.view.View.OnClickListe
     public HelpDialog(Context activity) {
         super(activity);
         // A zero-alpha colour, so the dialog window's own background is transparent.
-        ColorDrawable cd = new ColorDrawable(0x000000);
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
         getWindow().setBackgroundDrawable(cd);
 
         this.setContentView(R.layout.help_dialog);

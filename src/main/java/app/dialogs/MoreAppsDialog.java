@@ -2,6 +2,7 @@ package app.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -21,9 +22,9 @@ public class MoreAppsDialog extends Dialog implements android.view.View.OnClickL
         super(context);
 
 
-        // 0x000000 has zero alpha, so the window background is fully transparent rather than
-        // black.
-        ColorDrawable cd = new ColorDrawable(0x000000);
+        // Color.TRANSPARENT has zero alpha, so the window background is fully transparent rather
+        // than black.
+        ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
         getWindow().setBackgroundDrawable(cd);
 
         this.setContentView(R.layout.more_app_layout);

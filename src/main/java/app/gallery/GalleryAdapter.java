@@ -128,9 +128,6 @@ public class GalleryAdapter extends BaseAdapter {
         // Every call builds a fresh view and decodes the resource again, because convertView is
         // never reused.
         imageView = new ImageView(context);
-        decodeOptions = null;
-        bitmap = null;
-
         decodeOptions = new BitmapFactory.Options();
         decodeOptions.inJustDecodeBounds = false;
         // The decoder rounds inSampleSize down to a power of two, so 3 acts as 2. A 300x600

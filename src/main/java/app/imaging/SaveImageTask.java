@@ -34,7 +34,6 @@ public class SaveImageTask implements Runnable {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
             // Saves within the same second get the same name and overwrite the earlier file.
             String currentDateandTime = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
-            bytes.size();
             File f = new File(storage.directoryPath+"/Hair_styler", currentDateandTime + ".jpg");
 
             // ImageStorage makes the Hair_styler folder. Where it can't be written this throws, and

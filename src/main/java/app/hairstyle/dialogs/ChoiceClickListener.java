@@ -22,11 +22,11 @@ public class ChoiceClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case AlertDialog.BUTTON_POSITIVE:
-                callback.onResult(new Integer(0));
+                callback.onResult(0);
                 break;
 
             case AlertDialog.BUTTON_NEGATIVE:
-                callback.onResult(new Integer(1));
+                callback.onResult(1);
                 break;
         }
     }

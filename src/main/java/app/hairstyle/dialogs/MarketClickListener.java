@@ -22,7 +22,7 @@ public class MarketClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (which == AlertDialog.BUTTON_POSITIVE) {
             // open the market page of this application
-            Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(activity.getPackageName()).toString());
+            Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // startActivity throws when no app handles market: URIs. The toast is shown instead of
             // letting that exception escape.

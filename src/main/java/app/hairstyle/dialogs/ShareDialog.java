@@ -20,7 +20,7 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
 
 	public Button shareButton;
 	public Button cancelButton;
-	public Context context;;
+	public Context context;
 	public ImageView previewImage;
 	public String imagePath;
 

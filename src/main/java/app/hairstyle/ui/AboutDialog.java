@@ -27,10 +27,6 @@ public class AboutDialog extends Dialog implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v == closeButton)
 			cancel();  // Close the dialog
-		else {
-			switch (v.getId()) {
-			}
-		}
 	}
 
 }

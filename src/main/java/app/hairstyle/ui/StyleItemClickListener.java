@@ -42,7 +42,7 @@ public class StyleItemClickListener implements AdapterView.OnItemClickListener {
 		// Load the selected style as the current working image
 		Bitmap bitmap = BitmapFactory.decodeResource(
 				activity.getResources(),
-				styleCatalog.currentIcons[position].intValue());
+				styleCatalog.currentIcons[position]);
 		
 		// The filter call and both getters below read the current bitmap, so it must be set first.
 		// The position must be within currentIcons.

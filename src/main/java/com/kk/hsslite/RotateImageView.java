@@ -151,13 +151,6 @@ public class RotateImageView extends AppCompatImageView {
                         // oldDegree is never updated during the gesture, so delta is the total
                         // turn. A start at 30° and a current angle of 75° rotate by 45°.
                         float delta = newDegree - oldDegree;
-                        float[] f = new float[9];
-                        matrix.getValues(f);
-                        float transX = f[Matrix.MTRANS_X];
-                        float transY = f[Matrix.MTRANS_Y];
-                        float scalex = f[Matrix.MSCALE_X];
-                        int x = getWidth() / 2;
-                        int y = getHeight() / 2;
                         float px = event.getX(0) + event.getX(1);
                         float py = event.getY(0) + event.getY(1);
                         rotateCenter.set(px / 2, py / 2);
